@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pellerel.spintoearn.MyApplication;
 import com.pellerel.spintoearn.R;
-import com.pellerel.spintoearn.fragments.QueryFragment;
+import com.pellerel.spintoearn.fragments.AnswerFragment;
 import com.pellerel.spintoearn.services.GetData;
 import com.pellerel.spintoearn.services.GetServices;
 import com.pellerel.spintoearn.services.SaveData;
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
 
                 break;
             case R.id.layoutHelp:
-                GetServices.NewIntent(context, QueryFragment.class);
+                GetServices.NewIntent(context, AnswerFragment.class);
                 break;
         }
     }

@@ -1,0 +1,13 @@
+package com.pellerel.spintoearn.Model;
+
+/**
+ * An ad key of the login answer.
+ */
+public class G_Banner {
+
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads, which can't be had here: there is no ad network, so a load
+ * completes at once and a show draws nothing. Only the members this app calls.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

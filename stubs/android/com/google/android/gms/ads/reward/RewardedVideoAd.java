@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads, which can't be had here: there is no ad network, so a load
+ * completes at once and a show draws nothing. Only the members this app calls.
+ */
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class RewardedVideoAd {
+
+    public void loadAd(String adUnitId, AdRequest request) {
+    }
+}
