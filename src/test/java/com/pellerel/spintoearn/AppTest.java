@@ -13,6 +13,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pellerel.spintoearn.Activities.CashOutActivity;
@@ -194,8 +196,10 @@ public class AppTest {
         Robolectric.buildActivity(RedeemHistoryActivity.class).setup();
         Robolectric.buildActivity(MyNetworkActivity.class).setup();
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
-        Robolectric.buildActivity(CashOutActivity.class).setup();
+        CashOutActivity fourth = Robolectric.buildActivity(CashOutActivity.class).setup().get();
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         assertEquals(0, GetServices.AdShowCount);
+        assertEquals(View.GONE, fourth.findViewById(R.id.btnBanner).getVisibility());
+        assertEquals(1, ((ViewGroup) fourth.findViewById(R.id.AdLinear)).getChildCount());
     }
 }

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -150,6 +151,7 @@ public class ServerTest {
         assertEquals("Congratulations", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.lblTitle));
         assertEquals("600", text(main.getWindow().getDecorView(), R.id.txt_balance));
         assertEquals("600", SaveData.getBalance(app));
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
 
         Dialog congratulations = ShadowDialog.getLatestDialog();
         congratulations.findViewById(R.id.btnOk).performClick();
