@@ -55,13 +55,23 @@ public class GetServices {
 
     static ProgressDialog progressDialog;
     static InterstitialAd interstitialAd1, interstitialAd2;
+    /**
+     * Read from assets once: every list row asks for them on each bind.
+     */
+    static Typeface boldFont, regularFont;
 
     public static Typeface CustomBoldFont(Context context) {
-        return Typeface.createFromAsset(context.getAssets(), "fonts/bold.ttf");
+        if (boldFont == null) {
+            boldFont = Typeface.createFromAsset(context.getAssets(), "fonts/bold.ttf");
+        }
+        return boldFont;
     }
 
     public static Typeface CustomRegularFont(Context context) {
-        return Typeface.createFromAsset(context.getAssets(), "fonts/regular.ttf");
+        if (regularFont == null) {
+            regularFont = Typeface.createFromAsset(context.getAssets(), "fonts/regular.ttf");
+        }
+        return regularFont;
     }
 
     /**
