@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pellerel.spintoearn.Activities.CashOutActivity;
 import com.pellerel.spintoearn.Activities.MainActivity;
 import com.pellerel.spintoearn.Activities.MyNetworkActivity;
@@ -30,12 +31,14 @@ import com.pellerel.spintoearn.Activities.TransferActivity;
 import com.pellerel.spintoearn.Activities.VerifyLoginActivity;
 import com.pellerel.spintoearn.Model.Country;
 import com.pellerel.spintoearn.Model.RedeemData;
+import com.pellerel.spintoearn.Model.RedeemHistoryData;
 import com.pellerel.spintoearn.fragments.AnswerFragment;
 import com.pellerel.spintoearn.server.BackendServer;
 import com.pellerel.spintoearn.services.SaveData;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -183,6 +187,12 @@ public class ServerTest {
     @Test
     public void redeemTakesTheCoinsAndTheHistoryShowsItPending() throws Exception {
         signIn("gita.iyer@example.com", "India", "");
+        TransferActivity.SelectedRedeem = null;
+        TransferActivity noPlan = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        ((EditText) noPlan.findViewById(R.id.edt_mobile_number)).setText("9000000001");
+        AppTest.click(noPlan, R.id.btn_transfer);
+        assertTrue(noPlan.isFinishing());
+
         TransferActivity.SelectedRedeem = new Gson().fromJson(
                 "{plan_id:'1',type:'paytm',coin:'500',amount:'5',country:'India'}", RedeemData.class);
         TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class).setup().get();
@@ -199,11 +209,25 @@ public class ServerTest {
         idleUntil(() -> "You don't have enough coins".equals(toast()));
         assertEquals("0", SaveData.getBalance(app));
 
-        RecyclerView history = loaded(Robolectric.buildActivity(RedeemHistoryActivity.class).setup().get());
+        RedeemHistoryActivity screen = Robolectric.buildActivity(RedeemHistoryActivity.class).setup().get();
+        RecyclerView history = loaded(screen);
         assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("Pending", text(row(history, 0), R.id.lblStatus));
         assertEquals("9000000001", text(row(history, 0), R.id.lblMobileNumberValue));
         assertEquals("\u20B9 5", text(row(history, 0), R.id.lblAmountValue));
+
+        // One row holder recycled from a rejected request to a pending one and back.
+        List<RedeemHistoryData> mixed = new Gson().fromJson("[{status:'reject',remark:'Wrong number',country:'India',plan_type:'paytm'},"
+                + "{status:'pending',country:'India',plan_type:'paytm'}]", new TypeToken<List<RedeemHistoryData>>() { }.getType());
+        RedeemHistoryActivity.RecyclerViewAdapter rows = screen.new RecyclerViewAdapter(mixed, screen);
+        RecyclerView.ViewHolder holder = rows.onCreateViewHolder(history, 2);
+        rows.onBindViewHolder(holder, 0);
+        rows.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.layout_remark).getVisibility());
+        rows.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.layout_remark).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lblRejectMessage).getVisibility());
+        assertEquals("Wrong number", text(holder.itemView, R.id.lblRejectMessageValue));
     }
 
     @Test
@@ -240,6 +264,10 @@ public class ServerTest {
         Intent watch = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, watch.getAction());
         assertEquals("https://www.youtube.com/watch?v=dQw4w9WgXcQ", watch.getDataString());
+
+        shadowOf(app).checkActivities(true);
+        row(news, 2).findViewById(R.id.imgMessage).performClick();
+        assertEquals("No app found to play this video", toast());
     }
 
     @Test
@@ -273,9 +301,18 @@ public class ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, screen.findViewById(R.id.layoutNoData).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutData).getVisibility());
+        ActivityController<MyNetworkActivity> leftTeam = Robolectric.buildActivity(MyNetworkActivity.class).setup();
+        ActivityController<NotificationActivity> leftNews = Robolectric.buildActivity(NotificationActivity.class).setup();
+        leftTeam.pause().stop().destroy();
+        leftNews.pause().stop().destroy();
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         idleUntil(() -> screen.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+        // Screens left while offline stop polling: they send nothing once the network is back.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, leftTeam.get().findViewById(R.id.layoutNoData).getVisibility());
+        assertEquals(null, ((RecyclerView) leftNews.get().findViewById(R.id.BindData)).getAdapter());
     }
 }

@@ -172,6 +172,9 @@ public class CashOutActivity extends AppCompatActivity {
             } else if (AdapterList.get(position).getType().equalsIgnoreCase("Paypal")) {
                 ViewHolder.imgType.setImageResource(R.drawable.paypal);
                 ViewHolder.txt_Type.setText("paypal");
+            } else {
+                ViewHolder.imgType.setImageDrawable(null);
+                ViewHolder.txt_Type.setText(AdapterList.get(position).getType());
             }
             ViewHolder.txt_coin.setText(AdapterList.get(position).getCoin());
             // Any country other than india gets a dollar sign before the amount.
@@ -235,6 +238,7 @@ public class CashOutActivity extends AppCompatActivity {
                             // parsed list. If flag is false, the no-data layout is shown with the
                             // server's message.
                             if (response.getBoolean("flag")) {
+                                layoutNoData.setVisibility(View.GONE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 BindData.setVisibility(View.VISIBLE);
                                 PayTmList = new ArrayList<>();
@@ -246,6 +250,7 @@ public class CashOutActivity extends AppCompatActivity {
                                 adapter = new RecyclerViewAdapter(PayTmList, context);
                                 BindData.setAdapter(adapter);
                             } else {
+                                BindData.setVisibility(View.GONE);
                                 layoutNoData.setVisibility(View.VISIBLE);
                                 GetServices.ShowToast(context, response.getString("message"));
                             }

@@ -112,6 +112,8 @@ public class MyNetworkActivity extends AppCompatActivity {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Drops a pending poll so a refresh while offline does not start a second one.
+                handler.removeCallbacks(runnable);
                 GetMyTeam();
                 // The swipe spinner is dismissed at once, since the progress dialog from onStart
                 // covers the actual load.
@@ -155,6 +157,7 @@ public class MyNetworkActivity extends AppCompatActivity {
                             // "message" is missing or mistyped. That exception is caught below and
                             // only logged.
                             if (response.getBoolean("flag")) {
+                                layoutNoData.setVisibility(View.GONE);
                                 layoutData.setVisibility(View.VISIBLE);
                                 MyTeamResponse myTeamResponse = new MyTeamResponse();
                                 Gson gson = new Gson();
@@ -167,6 +170,7 @@ public class MyNetworkActivity extends AppCompatActivity {
                                 adapter = new ListViewAdapter(AllMyTeam, context);
                                 BindData.setAdapter(adapter);
                             } else {
+                                layoutData.setVisibility(View.GONE);
                                 layoutNoData.setVisibility(View.VISIBLE);
                                 txt_no_data.setText(response.getString("message"));
                                 GetServices.ShowToast(context, response.getString("message"));
@@ -219,6 +223,13 @@ public class MyNetworkActivity extends AppCompatActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // Stops the poll from running against a destroyed activity.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     /**
      * List adapter over the fetched team; each row shows a user name and an email.

@@ -111,6 +111,8 @@ public class NotificationActivity extends AppCompatActivity {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Drops a pending poll so a refresh while offline does not start a second one.
+                handler.removeCallbacks(runnable);
                 GetNewsHistory();
                 swipeToRefresh.setRefreshing(false);
             }
@@ -156,6 +158,7 @@ public class NotificationActivity extends AppCompatActivity {
                             // A missing or mistyped "flag" or "message" throws JSONException. It
                             // is caught below and only logged.
                             if (response.getBoolean("flag")) {
+                                layoutNoData.setVisibility(View.GONE);
                                 BindData.setVisibility(View.VISIBLE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 AllNewsHistory = new ArrayList<>();
@@ -170,6 +173,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 adapter = new RecyclerViewAdapter(AllNewsHistory, context);
                                 BindData.setAdapter(adapter);
                             } else {
+                                BindData.setVisibility(View.GONE);
                                 layoutNoData.setVisibility(View.VISIBLE);
                                 txt_no_data.setText(response.getString("message"));
                                 GetServices.ShowToast(context, response.getString("message"));
@@ -221,6 +225,13 @@ public class NotificationActivity extends AppCompatActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // Stops the poll from running against a destroyed activity.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     /**
      * A single cell layout serves all three notification types; onBindViewHolder toggles which
@@ -361,8 +372,7 @@ public class NotificationActivity extends AppCompatActivity {
                             context.startActivity(intent);
                         }
                         catch (ActivityNotFoundException e) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                            context.startActivity(intent);
+                            GetServices.ShowToast(context, "No app found to play this video");
                         }
                     }
                 }

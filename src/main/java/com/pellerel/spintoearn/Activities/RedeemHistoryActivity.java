@@ -180,6 +180,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                             // Each successful load replaces the list and the adapter instead of
                             // appending to the old ones.
                             if (flag) {
+                                layoutNoData.setVisibility(View.GONE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 BindData.setVisibility(View.VISIBLE);
                                 AllRedeemHistory = new ArrayList<>();
@@ -189,6 +190,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                                 adapter = new RecyclerViewAdapter(AllRedeemHistory, context);
                                 BindData.setAdapter(adapter);
                             } else {
+                                BindData.setVisibility(View.GONE);
                                 layoutNoData.setVisibility(View.VISIBLE);
                                 txt_no_data.setText(response.getString("message"));
                                 GetServices.ShowToast(context, response.getString("message"));
@@ -255,7 +257,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
             if (AdapterList.get(position).getStatus().equalsIgnoreCase("pending")) {
                 viewHolder0.imgStatus.setImageResource(R.drawable.pending);
                 viewHolder0.lblStatus.setText("Pending");
-                viewHolder0.lblRejectMessage.setVisibility(View.GONE);
+                viewHolder0.layout_remark.setVisibility(View.GONE);
             } else if (AdapterList.get(position).getStatus().equalsIgnoreCase("reject")) {
                 viewHolder0.imgStatus.setImageResource(R.drawable.ic_false);
                 viewHolder0.lblStatus.setText("Reject");

@@ -79,7 +79,8 @@ public class TransferActivity extends AppCompatActivity {
     Context context;
     /**
      * Static, so it must be set before this screen opens. FirstLoad reads it once; if it is null,
-     * the type, amount and coin views keep their layout values.
+     * the type, amount and coin views keep their layout values, and a transfer tap closes the
+     * screen so the plan is chosen again.
      */
     public static RedeemData SelectedRedeem;
     EnclosedData mcrypt;
@@ -167,6 +168,9 @@ public class TransferActivity extends AppCompatActivity {
                 // and sends nothing.
                 if (TextUtils.isEmpty(edt_mobile_number.getText().toString().trim())) {
                     edt_mobile_number.setError("Please enter your mobile number");
+                }else if (SelectedRedeem == null) {
+                    GetServices.ShowToast(context, "Please choose a plan again");
+                    finish();
                 }else{
                     WalletRequest(edt_mobile_number.getText().toString().trim(), SelectedRedeem.getPlan_id());
                 }
