@@ -32,7 +32,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -188,9 +187,7 @@ public class CashOutActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // The chosen plan reaches TransferActivity through a static field, so it has
-                    // to be set before the intent starts. The new RedeemData is replaced on the
-                    // next line.
-                    TransferActivity.SelectedRedeem = new RedeemData();
+                    // to be set before the intent starts.
                     TransferActivity.SelectedRedeem = AdapterList.get(position);
                     GetServices.NewIntent(context, TransferActivity.class);
                 }
@@ -228,8 +225,7 @@ public class CashOutActivity extends AppCompatActivity {
      */
     public void GetRedeemList() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            GetData getRedeemData = new GetData();
-            getRedeemData.GetClient(context, true).get(context, GetServices.GetRedeemPlan, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.GetRedeemPlan, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response != null) {
@@ -241,11 +237,9 @@ public class CashOutActivity extends AppCompatActivity {
                                 layoutNoData.setVisibility(View.GONE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 BindData.setVisibility(View.VISIBLE);
-                                PayTmList = new ArrayList<>();
-                                RedeemResponse data = new RedeemResponse();
                                 // The full response is parsed again with Gson, and its data list
                                 // becomes the adapter's backing list.
-                                data = new Gson().fromJson(response.toString(), RedeemResponse.class);
+                                RedeemResponse data = new Gson().fromJson(response.toString(), RedeemResponse.class);
                                 PayTmList = data.getData();
                                 adapter = new RecyclerViewAdapter(PayTmList, context);
                                 BindData.setAdapter(adapter);

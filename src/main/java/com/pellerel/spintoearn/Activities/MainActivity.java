@@ -199,8 +199,6 @@ public class MainActivity extends AppCompatActivity {
 
 
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            new JSONObject();
-            new GetData();
             // GET to GetServices.DailyCheckIn with progress shown. onStart opens the progress
             // dialog and onFinish closes it, and onFinish runs after both success and failure.
             GetData.GetClient(context, true).get(context, GetServices.DailyCheckIn, null, "application/json", new JsonHttpResponseHandler() {

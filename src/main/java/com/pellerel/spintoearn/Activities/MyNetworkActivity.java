@@ -138,8 +138,7 @@ public class MyNetworkActivity extends AppCompatActivity {
      */
     public void GetMyTeam() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            GetData data = new GetData();
-            data.GetClient(context, true).get(context, GetServices.GetMyTeam, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.GetMyTeam, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -159,9 +158,8 @@ public class MyNetworkActivity extends AppCompatActivity {
                             if (response.getBoolean("flag")) {
                                 layoutNoData.setVisibility(View.GONE);
                                 layoutData.setVisibility(View.VISIBLE);
-                                MyTeamResponse myTeamResponse = new MyTeamResponse();
                                 Gson gson = new Gson();
-                                myTeamResponse = gson.fromJson(response.toString(), MyTeamResponse.class);
+                                MyTeamResponse myTeamResponse = gson.fromJson(response.toString(), MyTeamResponse.class);
 
                                 // A new adapter is built on every load, so a refresh replaces the
                                 // whole list. The parsed data must be non-null, because the

@@ -38,7 +38,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -140,8 +139,7 @@ public class NotificationActivity extends AppCompatActivity {
      */
     public void GetNewsHistory() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            GetData data = new GetData();
-            data.GetClient(context, true).get(context, GetServices.GetNotifications, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.GetNotifications, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -161,10 +159,8 @@ public class NotificationActivity extends AppCompatActivity {
                                 layoutNoData.setVisibility(View.GONE);
                                 BindData.setVisibility(View.VISIBLE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
-                                AllNewsHistory = new ArrayList<>();
-                                NewsResponse newsResponse = new NewsResponse();
                                 Gson gson = new Gson();
-                                newsResponse = gson.fromJson(response.toString(), NewsResponse.class);
+                                NewsResponse newsResponse = gson.fromJson(response.toString(), NewsResponse.class);
 
                                 // The parsed list must be non-null, because getItemCount and
                                 // onBindViewHolder dereference it.
@@ -250,11 +246,9 @@ public class NotificationActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RecyclerView.ViewHolder vh;
             View cell = LayoutInflater.from(AdapterContext).
                     inflate(R.layout.notification_cell, parent, false);
-            vh = new ViewHolder(cell);
-            return vh;
+            return new ViewHolder(cell);
         }
 
         @Override

@@ -32,7 +32,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -155,9 +154,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
      */
     public void GetRedeemHistory() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            JSONObject jobj = new JSONObject();
-            GetData obj = new GetData();
-            obj.GetClient(context, true).get(context, GetServices.UserRedeemHistory, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.UserRedeemHistory, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -183,9 +180,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                                 layoutNoData.setVisibility(View.GONE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 BindData.setVisibility(View.VISIBLE);
-                                AllRedeemHistory = new ArrayList<>();
-                                RedeemHistoryResponse redeemHistoryResponse = new RedeemHistoryResponse();
-                                redeemHistoryResponse = new Gson().fromJson(response.toString(), RedeemHistoryResponse.class);
+                                RedeemHistoryResponse redeemHistoryResponse = new Gson().fromJson(response.toString(), RedeemHistoryResponse.class);
                                 AllRedeemHistory = redeemHistoryResponse.getData();
                                 adapter = new RecyclerViewAdapter(AllRedeemHistory, context);
                                 BindData.setAdapter(adapter);

@@ -94,7 +94,7 @@ public class TransferActivity extends AppCompatActivity {
         mcrypt=new EnclosedData();
 
         //advertisment
-        GetServices.AdShowCount  = GetServices.AdShowCount+1;;
+        GetServices.AdShowCount++;
         // The counter goes up before the check, so creations 1 to 3 show nothing. The 4th shows an
         // interstitial and resets the count to 0.
         if(GetServices.AdShowCount == 4){
@@ -209,7 +209,7 @@ public class TransferActivity extends AppCompatActivity {
             catch (Exception e) {
                 e.printStackTrace();
             }
-            AsyncHttpClient client = new GetData().GetClient(context, true);
+            AsyncHttpClient client = GetData.GetClient(context, true);
             client.post(context, GetServices.RedeemReq, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

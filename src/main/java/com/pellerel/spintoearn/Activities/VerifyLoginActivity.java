@@ -221,7 +221,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AsyncHttpClient client = new GetData().GetClient(context, true);
+            AsyncHttpClient client = GetData.GetClient(context, true);
             client.post(context, GetServices.Android_Login, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -231,9 +231,8 @@ public class VerifyLoginActivity extends AppCompatActivity {
                             if (response.getBoolean("flag")) {
                                 SaveData.setMobileNo(context, edt_mobile_number.getText().toString().trim());
 
-                                UserResponse userResponse = new UserResponse();
                                 Gson g = new Gson();
-                                userResponse = g.fromJson(response.toString(), UserResponse.class);
+                                UserResponse userResponse = g.fromJson(response.toString(), UserResponse.class);
 
                                 // Subscribes to the FCM topic only after a successful login.
                                 FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.fcm_topic));
@@ -269,8 +268,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                 // For each ad list, keys at positions 0 and 1 are stored and extra
                                 // entries are ignored. A null or empty list leaves any keys saved
                                 // earlier in place.
-                                List<G_Banner> g_banners = new ArrayList<>();
-                                g_banners = userResponse.getData().getGBanner();
+                                List<G_Banner> g_banners = userResponse.getData().getGBanner();
 
                                 if (g_banners != null) {
                                     if (g_banners.size() >= 1) {
@@ -282,8 +280,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
 
                                 }
 
-                                List<G_Fullscreen> g_fullscreens = new ArrayList<>();
-                                g_fullscreens = userResponse.getData().getGInterstitial();
+                                List<G_Fullscreen> g_fullscreens = userResponse.getData().getGInterstitial();
 
                                 if (g_fullscreens != null) {
                                     if (g_fullscreens.size() >= 1) {
@@ -300,8 +297,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                 }
 
 
-                                List<G_Video> g_videos = new ArrayList<>();
-                                g_videos = userResponse.getData().getGVideo();
+                                List<G_Video> g_videos = userResponse.getData().getGVideo();
 
                                 if (g_videos != null) {
                                     if (g_videos.size() >= 1) {
@@ -315,8 +311,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Native> g_natives = new ArrayList<>();
-                                g_natives = userResponse.getData().getGNative();
+                                List<G_Native> g_natives = userResponse.getData().getGNative();
                                 if (g_natives != null) {
                                     if (g_natives.size() >= 1) {
                                         SaveData.setNativeOne(context, g_natives.get(0).getKey());

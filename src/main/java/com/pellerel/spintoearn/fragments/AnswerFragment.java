@@ -34,7 +34,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -103,7 +102,6 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
         // Without a network, GetNet starts polling every 500 ms. The poll checks with
         // GetNetworkStatus, not this call, and keeps going until a load starts.
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            new GetData();
             GetData.GetClient(context, true).get(context, GetServices.AnswerHelpSupport, null, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
@@ -116,10 +114,8 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
                             // missing "flag" key throws JSONException, which is only logged, so
                             // the previous views stay.
                             if (j.getBoolean("flag")) {
-                                AllEarningHistory = new ArrayList<>();
-                                AnswerResponse earningHistoryResponse = new AnswerResponse();
                                 Gson gson = new Gson();
-                                earningHistoryResponse = gson.fromJson(j.toString(), AnswerResponse.class);
+                                AnswerResponse earningHistoryResponse = gson.fromJson(j.toString(), AnswerResponse.class);
                                 AllEarningHistory = earningHistoryResponse.getData();
                                 // Bind Data
                                 adapter = new ListViewAdapter(AllEarningHistory, context);
@@ -269,7 +265,7 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
                 @Override
                 public void onClick(View view) {
 
-                    PhotoFullPopupWindow pw = new PhotoFullPopupWindow(
+                    new PhotoFullPopupWindow(
                             context,
                             R.layout.popup_photo_full,
                             view,
@@ -283,7 +279,7 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
                 @Override
                 public void onClick(View view) {
 
-                    PhotoFullPopupWindow pw = new PhotoFullPopupWindow(
+                    new PhotoFullPopupWindow(
                             context,
                             R.layout.popup_photo_full,
                             view,
@@ -297,7 +293,7 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
                 @Override
                 public void onClick(View view) {
 
-                    PhotoFullPopupWindow pw = new PhotoFullPopupWindow(
+                    new PhotoFullPopupWindow(
                             context,
                             R.layout.popup_photo_full,
                             view,
