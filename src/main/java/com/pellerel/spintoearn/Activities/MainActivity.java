@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
                 // surrounding spaces.
                 String share_message = "Hello Friends," + getString(R.string.app_name) + " is Earning app with Rupee and Dollar Both and Also Earn with Paytm, Paypal Keep Share With Your Friend/Relative/AnyOne to Fast Earning. Thank You  \n Url : https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n Referral Code : " + txt_refercode.getText().toString().trim();
 
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, share_message);
@@ -313,11 +313,11 @@ public class MainActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout dialog_panel = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            LinearLayout dialog_panel = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, dialog_panel);
-            TextView txttitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            TextView txtmsg = (TextView) dialog.findViewById(R.id.lblMessage);
-            final Button btnok = (Button) dialog.findViewById(R.id.btnOk);
+            TextView txttitle = dialog.findViewById(R.id.lblTitle);
+            TextView txtmsg = dialog.findViewById(R.id.lblMessage);
+            final Button btnok = dialog.findViewById(R.id.btnOk);
             txttitle.setText(title);
             txtmsg.setText(msg);
             btnok.setOnClickListener(new View.OnClickListener() {
@@ -349,11 +349,11 @@ public class MainActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout dialog_panel = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            LinearLayout dialog_panel = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, dialog_panel);
-            TextView txtmsg = (TextView) dialog.findViewById(R.id.lblMessage);
-            TextView txttitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            final Button btnclick = (Button) dialog.findViewById(R.id.btnOk);
+            TextView txtmsg = dialog.findViewById(R.id.lblMessage);
+            TextView txttitle = dialog.findViewById(R.id.lblTitle);
+            final Button btnclick = dialog.findViewById(R.id.btnOk);
             txttitle.setText(title);
             txtmsg.setText(message);
             btnclick.setOnClickListener(new View.OnClickListener() {

@@ -351,20 +351,20 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
             public ViewHolder0(View itemView) {
                 super(itemView);
-                this.divCell = (RelativeLayout) itemView.findViewById(R.id.divCell);
-                this.imgStatus = (ImageView) itemView.findViewById(R.id.imgStatus);
-                this.lblStatus = (TextView) itemView.findViewById(R.id.lblStatus);
-                this.imgType = (ImageView) itemView.findViewById(R.id.imgType);
-                this.txtType = (TextView) itemView.findViewById(R.id.txtType);
-                this.lblRejectMessage = (TextView) itemView.findViewById(R.id.lblRejectMessage);
-                this.linearNative = (LinearLayout) itemView.findViewById(R.id.linearNative);
-                this.layout_remark = (LinearLayout) itemView.findViewById(R.id.layout_remark);
+                this.divCell = itemView.findViewById(R.id.divCell);
+                this.imgStatus = itemView.findViewById(R.id.imgStatus);
+                this.lblStatus = itemView.findViewById(R.id.lblStatus);
+                this.imgType = itemView.findViewById(R.id.imgType);
+                this.txtType = itemView.findViewById(R.id.txtType);
+                this.lblRejectMessage = itemView.findViewById(R.id.lblRejectMessage);
+                this.linearNative = itemView.findViewById(R.id.linearNative);
+                this.layout_remark = itemView.findViewById(R.id.layout_remark);
 
-                this.lblDateValue = (TextView) itemView.findViewById(R.id.lblDateValue);
-                this.lblMobileNumberValue = (TextView) itemView.findViewById(R.id.lblMobileNumberValue);
-                this.lblAmountValue = (TextView) itemView.findViewById(R.id.lblAmountValue);
-                this.lblRejectMessageValue = (TextView) itemView.findViewById(R.id.lblRejectMessageValue);
-                this.lblTotalCoinValue = (TextView) itemView.findViewById(R.id.lblTotalCoinValue);
+                this.lblDateValue = itemView.findViewById(R.id.lblDateValue);
+                this.lblMobileNumberValue = itemView.findViewById(R.id.lblMobileNumberValue);
+                this.lblAmountValue = itemView.findViewById(R.id.lblAmountValue);
+                this.lblRejectMessageValue = itemView.findViewById(R.id.lblRejectMessageValue);
+                this.lblTotalCoinValue = itemView.findViewById(R.id.lblTotalCoinValue);
 
             }
         }
