@@ -49,7 +49,7 @@ public class CashOutActivity extends AppCompatActivity {
     LinearLayout layoutMain;
     @BindView(R.id.txt_cash_out)
     TextView txt_cash_out;
-    List<RedeemData> PayTmList;
+    List<RedeemData> AllRedeemPlan;
     @BindView(R.id.BindData)
     RecyclerView BindData;
     RecyclerViewAdapter adapter;
@@ -163,27 +163,27 @@ public class CashOutActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            ViewHolder0 ViewHolder = (ViewHolder0) holder;
+            ViewHolder0 viewHolder0 = (ViewHolder0) holder;
             // Type and country are matched ignoring case.
             if (AdapterList.get(position).getType().equalsIgnoreCase("paytm")) {
-                ViewHolder.imgType.setImageResource(R.drawable.paytm);
-                ViewHolder.txt_Type.setText("paytm");
+                viewHolder0.imgType.setImageResource(R.drawable.paytm);
+                viewHolder0.txt_Type.setText("paytm");
             } else if (AdapterList.get(position).getType().equalsIgnoreCase("Paypal")) {
-                ViewHolder.imgType.setImageResource(R.drawable.paypal);
-                ViewHolder.txt_Type.setText("paypal");
+                viewHolder0.imgType.setImageResource(R.drawable.paypal);
+                viewHolder0.txt_Type.setText("paypal");
             } else {
-                ViewHolder.imgType.setImageDrawable(null);
-                ViewHolder.txt_Type.setText(AdapterList.get(position).getType());
+                viewHolder0.imgType.setImageDrawable(null);
+                viewHolder0.txt_Type.setText(AdapterList.get(position).getType());
             }
-            ViewHolder.txt_coin.setText(AdapterList.get(position).getCoin());
+            viewHolder0.txt_coin.setText(AdapterList.get(position).getCoin());
             // Any country other than india gets a dollar sign before the amount.
             if (AdapterList.get(position).getCountry().equalsIgnoreCase("india")) {
-                ViewHolder.txt_amount.setText("\u20B9 " + AdapterList.get(position).getAmount());
+                viewHolder0.txt_amount.setText("\u20B9 " + AdapterList.get(position).getAmount());
             } else {
-                ViewHolder.txt_amount.setText("$ " + AdapterList.get(position).getAmount());
+                viewHolder0.txt_amount.setText("$ " + AdapterList.get(position).getAmount());
             }
-            GetServices.SetLayoutFont(context, (ViewGroup) ViewHolder.itemView);
-            ViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            GetServices.SetLayoutFont(context, (ViewGroup) viewHolder0.itemView);
+            viewHolder0.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The chosen plan reaches TransferActivity through a static field, so it has
@@ -240,8 +240,8 @@ public class CashOutActivity extends AppCompatActivity {
                                 // The full response is parsed again with Gson, and its data list
                                 // becomes the adapter's backing list.
                                 RedeemResponse data = new Gson().fromJson(response.toString(), RedeemResponse.class);
-                                PayTmList = data.getData();
-                                adapter = new RecyclerViewAdapter(PayTmList, context);
+                                AllRedeemPlan = data.getData();
+                                adapter = new RecyclerViewAdapter(AllRedeemPlan, context);
                                 BindData.setAdapter(adapter);
                             } else {
                                 BindData.setVisibility(View.GONE);

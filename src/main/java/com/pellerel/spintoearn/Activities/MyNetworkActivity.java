@@ -191,7 +191,7 @@ public class MyNetworkActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(int statusCode, Header[] headers, String String, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     GetServices.ShowToast(context, "Oops!!! Please try again");
                 }
 

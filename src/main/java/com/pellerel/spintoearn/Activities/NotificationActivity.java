@@ -193,7 +193,7 @@ public class NotificationActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(int statusCode, Header[] headers, String String, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     GetServices.ShowToast(context, "Oops!!! Please try again");
                 }
 
@@ -270,72 +270,72 @@ public class NotificationActivity extends AppCompatActivity {
 
             // The cast holds because onCreateViewHolder only ever creates this adapter's
             // ViewHolder.
-            ViewHolder HolderPosition = (ViewHolder) holder;
+            ViewHolder viewHolder = (ViewHolder) holder;
 
-            GetServices.SetLayoutFont(context, HolderPosition.layoutMain);
+            GetServices.SetLayoutFont(context, viewHolder.layoutMain);
 
             // Type matching is case-insensitive, and getType must be non-null. Every branch sets
             // the visibility of all views, because a recycled holder may still show the previous
             // type's layout. A type matching no branch leaves the holder as it was last bound.
             if (AdapterList.get(position).getType().equalsIgnoreCase("text")) {
-                HolderPosition.lblMessage.setText(AdapterList.get(position).getData());
-                HolderPosition.lblTitle.setText(AdapterList.get(position).getTitle());
-                HolderPosition.lblDate.setText(AdapterList.get(position).getDate());
+                viewHolder.lblMessage.setText(AdapterList.get(position).getData());
+                viewHolder.lblTitle.setText(AdapterList.get(position).getTitle());
+                viewHolder.lblDate.setText(AdapterList.get(position).getDate());
 
-                HolderPosition.lblTitle.setVisibility(View.VISIBLE);
-                HolderPosition.lblMessage.setVisibility(View.VISIBLE);
-                HolderPosition.lblDate.setVisibility(View.VISIBLE);
-                HolderPosition.layoutDate1.setVisibility(View.VISIBLE);
-                HolderPosition.img_notification.setVisibility(View.VISIBLE);
+                viewHolder.lblTitle.setVisibility(View.VISIBLE);
+                viewHolder.lblMessage.setVisibility(View.VISIBLE);
+                viewHolder.lblDate.setVisibility(View.VISIBLE);
+                viewHolder.layoutDate1.setVisibility(View.VISIBLE);
+                viewHolder.img_notification.setVisibility(View.VISIBLE);
 
-                HolderPosition.imgMessage.setVisibility(View.GONE);
-                HolderPosition.imgPlay.setVisibility(View.GONE);
-                HolderPosition.lblTitle2.setVisibility(View.GONE);
-                HolderPosition.lblDate2.setVisibility(View.GONE);
-                HolderPosition.layoutDate2.setVisibility(View.GONE);
+                viewHolder.imgMessage.setVisibility(View.GONE);
+                viewHolder.imgPlay.setVisibility(View.GONE);
+                viewHolder.lblTitle2.setVisibility(View.GONE);
+                viewHolder.lblDate2.setVisibility(View.GONE);
+                viewHolder.layoutDate2.setVisibility(View.GONE);
 
             }
             else if (AdapterList.get(position).getType().equalsIgnoreCase("image")) {
-                HolderPosition.lblTitle.setVisibility(View.GONE);
-                HolderPosition.lblDate.setVisibility(View.GONE);
-                HolderPosition.layoutDate1.setVisibility(View.GONE);
-                HolderPosition.lblMessage.setVisibility(View.GONE);
-                HolderPosition.img_notification.setVisibility(View.GONE);
+                viewHolder.lblTitle.setVisibility(View.GONE);
+                viewHolder.lblDate.setVisibility(View.GONE);
+                viewHolder.layoutDate1.setVisibility(View.GONE);
+                viewHolder.lblMessage.setVisibility(View.GONE);
+                viewHolder.img_notification.setVisibility(View.GONE);
 
-                HolderPosition.imgMessage.setVisibility(View.VISIBLE);
-                HolderPosition.imgPlay.setVisibility(View.GONE);
-                HolderPosition.lblTitle2.setVisibility(View.VISIBLE);
+                viewHolder.imgMessage.setVisibility(View.VISIBLE);
+                viewHolder.imgPlay.setVisibility(View.GONE);
+                viewHolder.lblTitle2.setVisibility(View.VISIBLE);
                 // Selected state is what lets a marquee-ellipsized TextView scroll. Only image
                 // cells set it.
-                HolderPosition.lblTitle2.setSelected(true);
-                HolderPosition.lblDate2.setVisibility(View.VISIBLE);
-                HolderPosition.layoutDate2.setVisibility(View.VISIBLE);
+                viewHolder.lblTitle2.setSelected(true);
+                viewHolder.lblDate2.setVisibility(View.VISIBLE);
+                viewHolder.layoutDate2.setVisibility(View.VISIBLE);
 
-                HolderPosition.lblTitle2.setText(AdapterList.get(position).getTitle());
-                HolderPosition.lblDate2.setText(AdapterList.get(position).getDate());
+                viewHolder.lblTitle2.setText(AdapterList.get(position).getTitle());
+                viewHolder.lblDate2.setText(AdapterList.get(position).getDate());
 
                 // For images, data is a path appended to GetServices.URL. The same joined URL is
                 // opened in the popup on click.
                 Glide.with(context).load(GetServices.URL+AdapterList.get(position).getData())
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
-                                .placeholder(R.mipmap.ic_launcher)).into(HolderPosition.imgMessage);
+                                .placeholder(R.mipmap.ic_launcher)).into(viewHolder.imgMessage);
 
             }
             else if (AdapterList.get(position).getType().equalsIgnoreCase("Video")) {
-                HolderPosition.lblTitle.setVisibility(View.GONE);
-                HolderPosition.lblDate.setVisibility(View.GONE);
-                HolderPosition.layoutDate1.setVisibility(View.GONE);
-                HolderPosition.lblMessage.setVisibility(View.GONE);
-                HolderPosition.img_notification.setVisibility(View.GONE);
+                viewHolder.lblTitle.setVisibility(View.GONE);
+                viewHolder.lblDate.setVisibility(View.GONE);
+                viewHolder.layoutDate1.setVisibility(View.GONE);
+                viewHolder.lblMessage.setVisibility(View.GONE);
+                viewHolder.img_notification.setVisibility(View.GONE);
 
-                HolderPosition.imgMessage.setVisibility(View.VISIBLE);
-                HolderPosition.imgPlay.setVisibility(View.VISIBLE);
-                HolderPosition.lblTitle2.setVisibility(View.VISIBLE);
-                HolderPosition.lblDate2.setVisibility(View.VISIBLE);
-                HolderPosition.layoutDate2.setVisibility(View.VISIBLE);
+                viewHolder.imgMessage.setVisibility(View.VISIBLE);
+                viewHolder.imgPlay.setVisibility(View.VISIBLE);
+                viewHolder.lblTitle2.setVisibility(View.VISIBLE);
+                viewHolder.lblDate2.setVisibility(View.VISIBLE);
+                viewHolder.layoutDate2.setVisibility(View.VISIBLE);
 
-                HolderPosition.lblTitle2.setText(AdapterList.get(position).getTitle());
-                HolderPosition.lblDate2.setText(AdapterList.get(position).getDate());
+                viewHolder.lblTitle2.setText(AdapterList.get(position).getTitle());
+                viewHolder.lblDate2.setText(AdapterList.get(position).getDate());
 
                 // For videos, data is the YouTube video id, used here for the thumbnail and in the
                 // click handler for the watch link. For example, data "abc" gives the thumbnail
@@ -343,17 +343,17 @@ public class NotificationActivity extends AppCompatActivity {
                 String youtubeThumbnail = "http://img.youtube.com/vi/" + AdapterList.get(position).getData() + "/mqdefault.jpg";
                 Glide.with(context).load(youtubeThumbnail)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
-                                .placeholder(R.drawable.loading)).into(HolderPosition.imgMessage);
+                                .placeholder(R.drawable.loading)).into(viewHolder.imgMessage);
 
             }
 
             // These run after SetLayoutFont above, so the bold face overrides it for both titles.
-            HolderPosition.lblTitle.setTypeface(GetServices.CustomBoldFont(context));
-            HolderPosition.lblTitle2.setTypeface(GetServices.CustomBoldFont(context));
+            viewHolder.lblTitle.setTypeface(GetServices.CustomBoldFont(context));
+            viewHolder.lblTitle2.setTypeface(GetServices.CustomBoldFont(context));
 
             // The listener captures position at bind time and rereads the type when clicked. Text
             // cells hide imgMessage, so they never reach it.
-            HolderPosition.imgMessage.setOnClickListener(new View.OnClickListener() {
+            viewHolder.imgMessage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (AdapterList.get(position).getType().equalsIgnoreCase("image")) {

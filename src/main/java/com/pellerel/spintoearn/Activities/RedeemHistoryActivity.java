@@ -220,15 +220,15 @@ public class RedeemHistoryActivity extends AppCompatActivity {
          */
         private int adDisplayFrequency = 2;
 
-        public RecyclerViewAdapter(List<RedeemHistoryData> allRedeemHistoryData, Context locationActivity) {
-            this.AdapterContext = locationActivity;
+        public RecyclerViewAdapter(List<RedeemHistoryData> allRedeemHistoryData, Context context) {
+            this.AdapterContext = context;
             this.AdapterList = allRedeemHistoryData;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-            final View inflate = LayoutInflater.from(this.AdapterContext).inflate(R.layout.redeem_history_cell, viewGroup, false);
-            return new ViewHolder0(inflate);
+        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+            final View v = LayoutInflater.from(this.AdapterContext).inflate(R.layout.redeem_history_cell, viewGroup, false);
+            return new ViewHolder0(v);
         }
 
         @Override

@@ -192,14 +192,14 @@ public class TransferActivity extends AppCompatActivity {
             MyPrm myPrm=gson.fromJson(stringFromJNI(), MyPrm.class);
             // The list order fixes the keys: index 0 is for the number and index 1 for the plan
             // id.
-            List<String> s1=myPrm.getMyPrm();
+            List<String> keys=myPrm.getMyPrm();
             StringEntity entity = null;
             try {
 
                 // Each value is encrypted by EnclosedData and then hex-encoded before it goes into
                 // the JSON body.
-                obj.put(s1.get(0),EnclosedData.bytesToHex(mcrypt.enclosed(number)));
-                obj.put(s1.get(1),EnclosedData.bytesToHex(mcrypt.enclosed(planid)));
+                obj.put(keys.get(0),EnclosedData.bytesToHex(mcrypt.enclosed(number)));
+                obj.put(keys.get(1),EnclosedData.bytesToHex(mcrypt.enclosed(planid)));
                 entity = new StringEntity(obj.toString());
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -177,14 +177,14 @@ public class VerifyLoginActivity extends AppCompatActivity {
             MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
             // Key order: 0 name, 1 email, 2 and 3 IMEIs, 4 id, 5 FCM token, 6 mobile, 7 referral
             // code, 8 country. Values must keep this order.
-            List<String> s1 = myPrm.getMyPrm();
+            List<String> keys = myPrm.getMyPrm();
             String imei1 = "";
             String imei2 = "";
             StringEntity entity = null;
             try {
 
-                obj.put(s1.get(0), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getName(context))));
-                obj.put(s1.get(1), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getEmail(context))));
+                obj.put(keys.get(0), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getName(context))));
+                obj.put(keys.get(1), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getEmail(context))));
 
                     // The IMEI lookup is cached in MyApplication.All_IMEI. If GetAllIMEI returns
                     // null, the cache stays null and the next call tries again. A null slot is
@@ -204,13 +204,13 @@ public class VerifyLoginActivity extends AppCompatActivity {
 
                 // A missing IMEI, and likewise an empty referral code, is sent as a plain ""
                 // instead of an encrypted hex value.
-                obj.put(s1.get(2), imei1.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(imei1)));
-                obj.put(s1.get(3), imei2.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(imei2)));
-                obj.put(s1.get(4), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getID(context))));
-                obj.put(s1.get(5), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getTokenFCM(context))));
-                obj.put(s1.get(6), EnclosedData.bytesToHex(mcrypt.enclosed(edt_mobile_number.getText().toString().trim())));
-                obj.put(s1.get(7), TextUtils.isEmpty(edt_refer_code.getText().toString().trim()) ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(edt_refer_code.getText().toString().trim())));
-                obj.put(s1.get(8), EnclosedData.bytesToHex(mcrypt.enclosed(strSelectedCountry)));
+                obj.put(keys.get(2), imei1.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(imei1)));
+                obj.put(keys.get(3), imei2.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(imei2)));
+                obj.put(keys.get(4), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getID(context))));
+                obj.put(keys.get(5), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getTokenFCM(context))));
+                obj.put(keys.get(6), EnclosedData.bytesToHex(mcrypt.enclosed(edt_mobile_number.getText().toString().trim())));
+                obj.put(keys.get(7), TextUtils.isEmpty(edt_refer_code.getText().toString().trim()) ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(edt_refer_code.getText().toString().trim())));
+                obj.put(keys.get(8), EnclosedData.bytesToHex(mcrypt.enclosed(strSelectedCountry)));
 
                 entity = new StringEntity(obj.toString());
 

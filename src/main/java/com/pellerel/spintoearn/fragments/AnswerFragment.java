@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     Context context;
 
-    List<AnswerData> AllEarningHistory;
+    List<AnswerData> AllAnswerHistory;
     ListViewAdapter adapter;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -91,7 +91,7 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
 
         img_icon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
@@ -105,20 +105,20 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
             GetData.GetClient(context, true).get(context, GetServices.AnswerHelpSupport, null, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject j) {
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
                     // A null body leaves the screen as it was.
-                    if (j != null) {
+                    if (response != null) {
                         try {
                             // A false flag shows the no-data layout in place of the list. A
                             // missing "flag" key throws JSONException, which is only logged, so
                             // the previous views stay.
-                            if (j.getBoolean("flag")) {
+                            if (response.getBoolean("flag")) {
                                 Gson gson = new Gson();
-                                AnswerResponse earningHistoryResponse = gson.fromJson(j.toString(), AnswerResponse.class);
-                                AllEarningHistory = earningHistoryResponse.getData();
+                                AnswerResponse answerResponse = gson.fromJson(response.toString(), AnswerResponse.class);
+                                AllAnswerHistory = answerResponse.getData();
                                 // Bind Data
-                                adapter = new ListViewAdapter(AllEarningHistory, context);
+                                adapter = new ListViewAdapter(AllAnswerHistory, context);
                                 BindData.setAdapter(adapter);
                                 layoutNoData.setVisibility(View.GONE);
                                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
