@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs that need no server: start, sign-in result, home screen and its tiles, logout, ads.
+ * What needs no server: start, sign-in result, home screen and its tiles, logout, ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The network jobs end to end, against the server replacement in stubs/server.
+ * The screens that talk to the server, end to end, against the server replacement in stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
