@@ -198,8 +198,8 @@ public class TransferActivity extends AppCompatActivity {
 
                 // Each value is encrypted by EnclosedData and then hex-encoded before it goes into
                 // the JSON body.
-                obj.put(keys.get(0),EnclosedData.bytesToHex(mcrypt.enclosed(number)));
-                obj.put(keys.get(1),EnclosedData.bytesToHex(mcrypt.enclosed(planid)));
+                obj.put(keys.get(0),EnclosedData.bytesToHex(mcrypt.encrypt(number)));
+                obj.put(keys.get(1),EnclosedData.bytesToHex(mcrypt.encrypt(planid)));
                 entity = new StringEntity(obj.toString());
             } catch (JSONException e) {
                 e.printStackTrace();

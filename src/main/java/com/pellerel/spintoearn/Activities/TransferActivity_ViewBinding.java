@@ -21,7 +21,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from the transfer button.
    */
-  private View view2131296322;
+  private View btnTransferView;
 
   @UiThread
   public TransferActivity_ViewBinding(final TransferActivity target, View source) {
@@ -33,7 +33,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
     target.txt_balance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txt_balance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_transfer, "field 'btn_transfer' and method 'onViewClicked'");
     target.btn_transfer = Utils.castView(view, R.id.btn_transfer, "field 'btn_transfer'", Button.class);
-    view2131296322 = view;
+    btnTransferView = view;
     // A debouncing listener ignores a second tap that arrives before the first one is handled, so
     // a quick double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the button's reference to the activity through the anonymous
     // class.
-    view2131296322.setOnClickListener(null);
-    view2131296322 = null;
+    btnTransferView.setOnClickListener(null);
+    btnTransferView = null;
   }
 }

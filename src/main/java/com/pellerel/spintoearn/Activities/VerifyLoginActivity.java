@@ -183,8 +183,8 @@ public class VerifyLoginActivity extends AppCompatActivity {
             StringEntity entity = null;
             try {
 
-                obj.put(keys.get(0), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getName(context))));
-                obj.put(keys.get(1), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getEmail(context))));
+                obj.put(keys.get(0), EnclosedData.bytesToHex(mcrypt.encrypt(SaveData.getName(context))));
+                obj.put(keys.get(1), EnclosedData.bytesToHex(mcrypt.encrypt(SaveData.getEmail(context))));
 
                     // The IMEI lookup is cached in MyApplication.All_IMEI. If GetAllIMEI returns
                     // null, the cache stays null and the next call tries again. A null slot is
@@ -204,13 +204,13 @@ public class VerifyLoginActivity extends AppCompatActivity {
 
                 // A missing IMEI, and likewise an empty referral code, is sent as a plain ""
                 // instead of an encrypted hex value.
-                obj.put(keys.get(2), imei1.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(imei1)));
-                obj.put(keys.get(3), imei2.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(imei2)));
-                obj.put(keys.get(4), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getID(context))));
-                obj.put(keys.get(5), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getTokenFCM(context))));
-                obj.put(keys.get(6), EnclosedData.bytesToHex(mcrypt.enclosed(edt_mobile_number.getText().toString().trim())));
-                obj.put(keys.get(7), TextUtils.isEmpty(edt_refer_code.getText().toString().trim()) ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(edt_refer_code.getText().toString().trim())));
-                obj.put(keys.get(8), EnclosedData.bytesToHex(mcrypt.enclosed(strSelectedCountry)));
+                obj.put(keys.get(2), imei1.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.encrypt(imei1)));
+                obj.put(keys.get(3), imei2.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.encrypt(imei2)));
+                obj.put(keys.get(4), EnclosedData.bytesToHex(mcrypt.encrypt(SaveData.getID(context))));
+                obj.put(keys.get(5), EnclosedData.bytesToHex(mcrypt.encrypt(SaveData.getTokenFCM(context))));
+                obj.put(keys.get(6), EnclosedData.bytesToHex(mcrypt.encrypt(edt_mobile_number.getText().toString().trim())));
+                obj.put(keys.get(7), TextUtils.isEmpty(edt_refer_code.getText().toString().trim()) ? "" : EnclosedData.bytesToHex(mcrypt.encrypt(edt_refer_code.getText().toString().trim())));
+                obj.put(keys.get(8), EnclosedData.bytesToHex(mcrypt.encrypt(strSelectedCountry)));
 
                 entity = new StringEntity(obj.toString());
 

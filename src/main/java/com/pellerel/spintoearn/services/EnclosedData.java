@@ -13,7 +13,7 @@ public class EnclosedData {
     private static final String KEY = "Sp1nToEarnKey016";
     private static final String IV = "Sp1nToEarnIv0016";
 
-    public byte[] enclosed(String text) throws Exception {
+    public byte[] encrypt(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY.getBytes("UTF-8"), "AES"),
                 new IvParameterSpec(IV.getBytes("UTF-8")));
