@@ -235,7 +235,6 @@ public class MyNetworkActivity extends AppCompatActivity {
     public class ListViewAdapter extends BaseAdapter {
         Context AdapterContext;
         List<MyTeamData> AdapterList;
-        int lastPosition = -1;
 
         public ListViewAdapter(List<MyTeamData> item, Context context) {
             super();

@@ -338,7 +338,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
         class ViewHolder0 extends RecyclerView.ViewHolder {
             public ImageView imgStatus;
             public ImageView imgType;
-            public RelativeLayout divCell;
             public TextView lblDateValue;
             public TextView lblMobileNumberValue;
             public TextView lblAmountValue;
@@ -351,7 +350,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
             public ViewHolder0(View itemView) {
                 super(itemView);
-                this.divCell = itemView.findViewById(R.id.divCell);
                 this.imgStatus = itemView.findViewById(R.id.imgStatus);
                 this.lblStatus = itemView.findViewById(R.id.lblStatus);
                 this.imgType = itemView.findViewById(R.id.imgType);

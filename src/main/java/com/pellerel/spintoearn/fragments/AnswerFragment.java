@@ -168,7 +168,6 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
     public class ListViewAdapter extends BaseAdapter {
         Context AdapterContext;
         List<AnswerData> AdapterList;
-        int lastPosition = -1;
 
         public ListViewAdapter(List<AnswerData> list, Context context) {
             AdapterContext = context;
@@ -202,15 +201,12 @@ public class AnswerFragment extends AppCompatActivity implements SwipeRefreshLay
             }
 
             TextView lblQusDate = convertView.findViewById(R.id.lblQusDate);
-            TextView lblQuestion = convertView.findViewById(R.id.lblQuestion);
-            TextView lblQesMessage = convertView.findViewById(R.id.lblQesMessage);
             TextView lblQesMessageValue = convertView.findViewById(R.id.lblQesMessageValue);
             TextView lblQuestionValue=convertView.findViewById(R.id.lblQuestionValue);
             ImageView imgQuestionImage1 = convertView.findViewById(R.id.imgQuestionImage1);
             ImageView imgQuestionImage2 = convertView.findViewById(R.id.imgQuestionImage2);
             LinearLayout divAnswer = convertView.findViewById(R.id.divAnswer);
             TextView lblAnsDate = convertView.findViewById(R.id.lblAnsDate);
-            TextView lblAnswer = convertView.findViewById(R.id.lblAnswer);
             TextView lblAnswerValue = convertView.findViewById(R.id.lblAnswerValue);
             ImageView imgAnswerImage = convertView.findViewById(R.id.imgAnswerImage);
 
